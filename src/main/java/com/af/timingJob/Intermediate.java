@@ -35,12 +35,12 @@ public class Intermediate {
                 "IntermediateTableUserAddShut",
                 "IntermediateTableUserCount"};
 
-        String[] yearArr = {
+        String[] monthArr = {
                 "IntermediateTableHandCount",
         };
 
         day.addAll(Arrays.asList(dayArr));
-        month.addAll(Arrays.asList(yearArr));
+        month.addAll(Arrays.asList(monthArr));
     }
 
     /**
@@ -90,7 +90,7 @@ public class Intermediate {
             return;
         }
         log.debug(LocalDateTime.now() + "开始执行中间表【月初】定时器");
-        // Names come from yearArr, filled into month in the static block.
+        // Names come from monthArr, filled into month in the static block.
         month.forEach(v -> {
             try {
                 logicService.xtSave(v, new JSONObject().put("data", new JSONObject()).toString());
